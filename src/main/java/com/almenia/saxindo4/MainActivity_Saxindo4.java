@@ -199,10 +199,10 @@ public class MainActivity_Saxindo4 extends Activity {
 				tvCLicked.setTextColor(Color.parseColor("#FFC107"));
 				
 								
-				// The adapter position is used as the child index. With -1 nothing was selected
-				// yet, and the view is only touched after that check.
-				TextView previousSelectedView = ( (TextView) gridView.getChildAt(previousSelectedPosition) );
-                if(previousSelectedPosition != -1) {
+				// The child index is the adapter position less the first visible one. With -1 nothing
+				// was selected yet, and an entry scrolled out of sight has no view to reset.
+				TextView previousSelectedView = ( (TextView) gridView.getChildAt(previousSelectedPosition - gridView.getFirstVisiblePosition()) );
+                if(previousSelectedPosition != -1 && previousSelectedView != null) {
                     previousSelectedView.setSelected(false);
                     previousSelectedView.setTextColor(Color.WHITE);
                 }
@@ -379,8 +379,7 @@ public class MainActivity_Saxindo4 extends Activity {
     
     /**
      * Plays one track and stores the next label in judulSaxo2, which onCompletion passes back into
-     * this method. Starting from Song 1 the cycle is 1, 2, 3, 4, 5, 1. Songs 6 and 7 form 6, 7, 1
-     * and are reached only when playAll is called with them directly.
+     * this method. Starting from Song 1 the cycle is 1, 2, 3, 4, 5, 6, 7, 1.
      */
     public void playAll(String judul) {
     	// Create object of MediaController class to manage your video view
@@ -427,7 +426,7 @@ public class MainActivity_Saxindo4 extends Activity {
 				break;
 			
 			case "Song 5":
-				judulSaxo2 = "Song 1";
+				judulSaxo2 = "Song 6";
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
 						+ getPackageName() + "/2131099650"));
 				tv_message.setText("Title : My heart will go on - Harmonica");
@@ -544,6 +543,8 @@ public class MainActivity_Saxindo4 extends Activity {
             else {
             	showDialogFinish();
             }
+        	// Handled here, so the key up does not finish the activity behind the ad or dialog.
+        	return true;
         }
         return super.onKeyDown(keyCode, event);
     }

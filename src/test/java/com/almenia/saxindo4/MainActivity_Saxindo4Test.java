@@ -110,6 +110,20 @@ public class MainActivity_Saxindo4Test {
 	}
 
 	@Test
+	@Config(qualifiers = "w470dp-h260dp-land")
+	public void tapInAScrolledGridResetsThePreviousEntry() {
+		tap(1);
+		grid.setSelection(7);
+		shadowOf(Looper.getMainLooper()).idle();
+		int first = grid.getFirstVisiblePosition();
+		// The entry tapped before has scrolled out of sight.
+		grid.performItemClick(grid.getChildAt(6 - first), 6, 6);
+		grid.performItemClick(grid.getChildAt(7 - first), 7, 7);
+		assertEquals(Color.WHITE, ((TextView) grid.getChildAt(6 - first)).getCurrentTextColor());
+		assertEquals(AMBER, ((TextView) grid.getChildAt(7 - first)).getCurrentTextColor());
+	}
+
+	@Test
 	public void playAllRestartsTheChain() {
 		tap(4);
 		tap(0);
@@ -120,18 +134,16 @@ public class MainActivity_Saxindo4Test {
 
 	@Test
 	public void chainedPlaybackGoesOnToTheNextTrack() {
-		String[] fromSong1 = { "2131099648", "2131099653", "2131099654", "2131099650", "2131099649" };
+		String[] fromSong1 = { "2131099648", "2131099653", "2131099654", "2131099650", "2131099651", "2131099652", "2131099649" };
 		for (String track : fromSong1) {
 			assertEquals(TRACK + track, complete());
 		}
-		activity.playAll("Song 6");
-		assertEquals(TRACK + "2131099651", video.getVideoURIString());
-		assertEquals(TRACK + "2131099652", complete());
-		assertEquals(TRACK + "2131099649", complete());
 	}
 
 	private AlertDialog back() {
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		// The key up reaches the activity too, as it does before the ad's or dialog's window takes focus.
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
@@ -140,6 +152,7 @@ public class MainActivity_Saxindo4Test {
 		// The loaded interstitial is shown first; its closing brings the dialog.
 		AlertDialog viaAd = back();
 		assertTrue(viaAd.isShowing());
+		assertFalse(activity.isFinishing());
 		assertEquals("MY HEART", shadowOf(viaAd).getTitle().toString());
 		assertEquals("Do you want to Exit?", shadowOf(viaAd).getMessage().toString());
 		assertEquals(R.style.AlertDialogStyle, ((ContextThemeWrapper) viaAd.getContext()).getThemeResId());
