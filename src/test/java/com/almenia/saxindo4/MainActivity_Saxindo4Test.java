@@ -52,7 +52,7 @@ public class MainActivity_Saxindo4Test {
 	}
 
 	private TextView entry(int position) {
-		return (TextView) grid.getChildAt(position);
+		return (TextView) grid.getChildAt(position - grid.getFirstVisiblePosition());
 	}
 
 	private void tap(int position) {
@@ -115,12 +115,11 @@ public class MainActivity_Saxindo4Test {
 		tap(1);
 		grid.setSelection(7);
 		shadowOf(Looper.getMainLooper()).idle();
-		int first = grid.getFirstVisiblePosition();
 		// The entry tapped before has scrolled out of sight.
-		grid.performItemClick(grid.getChildAt(6 - first), 6, 6);
-		grid.performItemClick(grid.getChildAt(7 - first), 7, 7);
-		assertEquals(Color.WHITE, ((TextView) grid.getChildAt(6 - first)).getCurrentTextColor());
-		assertEquals(AMBER, ((TextView) grid.getChildAt(7 - first)).getCurrentTextColor());
+		tap(6);
+		tap(7);
+		assertEquals(Color.WHITE, entry(6).getCurrentTextColor());
+		assertEquals(AMBER, entry(7).getCurrentTextColor());
 	}
 
 	@Test
