@@ -69,7 +69,7 @@ public class MainActivity_Saxindo4 extends Activity {
 	private LinearLayout layoutInduk;
 	private Drawable[] backgrounds = new Drawable[3];
 
-	private com.google.android.gms.ads.AdView mAdView, mAdView2, mAdView3;
+	private AdView mAdView, mAdView2, mAdView3;
 	
 	/**
 	 * True while an interstitial was opened from a grid tap. False after Back, so closing the ad
@@ -94,7 +94,7 @@ public class MainActivity_Saxindo4 extends Activity {
 		nomorJudul = 1;
 		
 		
-		NativeExpressAdView adView = (NativeExpressAdView) this.findViewById(R.id.adView);
+		NativeExpressAdView adView = findViewById(R.id.adView);
 
 	    AdRequest request = new AdRequest.Builder()
 	            .build();
@@ -135,17 +135,17 @@ public class MainActivity_Saxindo4 extends Activity {
 
 		
 		// Load an ad into the AdMob banner view.
-	    mAdView = (AdView) findViewById(R.id.ad_view);
+	    mAdView = findViewById(R.id.ad_view);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
-	    mAdView2 = (AdView) findViewById(R.id.ad_view2);
+	    mAdView2 = findViewById(R.id.ad_view2);
 	    AdRequest adRequest2 = new AdRequest.Builder().build();
 	    mAdView2.loadAd(adRequest2);
 	    
 		
 		// Create The Grid
-		gridView = (GridView) findViewById(R.id.gridView1);
-		tv_message = (TextView) findViewById(R.id.tv_message);
+		gridView = findViewById(R.id.gridView1);
+		tv_message = findViewById(R.id.tv_message);
 		
 		// Create an ArrayAdapter from List
 		final List<String> plantsList = new ArrayList<String>(Arrays.asList(numbers));
@@ -195,13 +195,13 @@ public class MainActivity_Saxindo4 extends Activity {
 								
 				judulSaxo = ((TextView) view).getText().toString();
 				
-				tvCLicked = ((TextView) view);
+				tvCLicked = (TextView) view;
 				tvCLicked.setTextColor(Color.parseColor("#FFC107"));
 				
 								
 				// The child index is the adapter position less the first visible one. With -1 nothing
 				// was selected yet, and an entry scrolled out of sight has no view to reset.
-				TextView previousSelectedView = ( (TextView) gridView.getChildAt(previousSelectedPosition - gridView.getFirstVisiblePosition()) );
+				TextView previousSelectedView = (TextView) gridView.getChildAt(previousSelectedPosition - gridView.getFirstVisiblePosition());
                 if(previousSelectedPosition != -1 && previousSelectedView != null) {
                     previousSelectedView.setSelected(false);
                     previousSelectedView.setTextColor(Color.WHITE);
@@ -225,7 +225,7 @@ public class MainActivity_Saxindo4 extends Activity {
 		});
 		
 		// Find the VideoView in the layout
-		myVideoView1 = (VideoView) findViewById(R.id.video_view1);
+		myVideoView1 = findViewById(R.id.video_view1);
 		
 		// Launch starts the chained playback from the first track.
 		judulSaxo = "Song 1";
@@ -241,17 +241,16 @@ public class MainActivity_Saxindo4 extends Activity {
 	public static int getPixelsFromDPs(Activity activity, int dps){
 	    Resources r = activity.getResources();
 	    // The result is truncated to whole pixels, e.g. 18 dp at density 2.0 gives 36 px.
-	    int  px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dps, r.getDisplayMetrics());
-	    return px;
+	    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dps, r.getDisplayMetrics());
 	}
 
 	
 	public void share(View v) {
 	  	
-		Intent share=new Intent(android.content.Intent.ACTION_SEND);
+		Intent share=new Intent(Intent.ACTION_SEND);
 	      share.setType("text/plain");
 	
-	      share.putExtra(android.content.Intent.EXTRA_TEXT,
+	      share.putExtra(Intent.EXTRA_TEXT,
 	                    "https://play.google.com/store/apps/details?id=com.example.titanic");
 	
 	      startActivity(Intent.createChooser(share, "Share MY HEART"));
@@ -525,7 +524,7 @@ public class MainActivity_Saxindo4 extends Activity {
     }
     
     @Override
-    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Back shows a loaded interstitial and leaves the exit question to onAdClosed. Without a
         // loaded ad, the dialog is shown directly.
