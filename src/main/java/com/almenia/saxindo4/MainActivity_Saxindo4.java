@@ -294,27 +294,27 @@ public class MainActivity_Saxindo4 extends Activity {
 			switch (judul) {
 			case "Song 1":
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
-						+ getPackageName() + "/2131099649"));
+						+ getPackageName() + "/" + R.raw.acoustic_guitar));
 				tv_message.setText("Title : My heart will go on - Acoustic guitar");
 				
 				
 				break;
 			case "Song 2":
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
-						+ getPackageName() + "/2131099648"));
+						+ getPackageName() + "/" + R.raw.electric_guitar));
 				tv_message.setText("Title : My heart will go on - Electric guitar");
 				
 			
 				break;
 			case "Song 3":
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
-						+ getPackageName() + "/2131099653"));
+						+ getPackageName() + "/" + R.raw.saxophone));
 				tv_message.setText("Title : My heart will go on - Saxophone");
 				
 				break;
 			case "Song 4":
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
-						+ getPackageName() + "/2131099654"));
+						+ getPackageName() + "/" + R.raw.violin));
 				tv_message.setText("Title : My heart will go on - Violin");
 			
 				
@@ -322,14 +322,14 @@ public class MainActivity_Saxindo4 extends Activity {
 			
 			case "Song 5":
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
-						+ getPackageName() + "/2131099650"));
+						+ getPackageName() + "/" + R.raw.harmonica));
 				tv_message.setText("Title : My heart will go on - Harmonica");
 				
 			
 				break;
 			case "Song 6":
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
-						+ getPackageName() + "/2131099651"));
+						+ getPackageName() + "/" + R.raw.midi1));
 				tv_message.setText("Title : My heart will go on - Midi 1");
 				
 			
@@ -338,7 +338,7 @@ public class MainActivity_Saxindo4 extends Activity {
 				
 			case "Song 7":
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
-						+ getPackageName() + "/2131099652"));
+						+ getPackageName() + "/" + R.raw.midi2));
 				tv_message.setText("Title : My heart will go on - Midi 2");
 				
 			
@@ -395,7 +395,7 @@ public class MainActivity_Saxindo4 extends Activity {
 			case "Song 1":
 				judulSaxo2 = "Song 2";
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
-						+ getPackageName() + "/2131099649"));
+						+ getPackageName() + "/" + R.raw.acoustic_guitar));
 				tv_message.setText("Title : My heart will go on - Acoustic guitar");
 				
 				
@@ -403,7 +403,7 @@ public class MainActivity_Saxindo4 extends Activity {
 			case "Song 2":
 				judulSaxo2 = "Song 3";
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
-						+ getPackageName() + "/2131099648"));
+						+ getPackageName() + "/" + R.raw.electric_guitar));
 				tv_message.setText("Title : My heart will go on - Electric guitar");
 				
 			
@@ -411,14 +411,14 @@ public class MainActivity_Saxindo4 extends Activity {
 			case "Song 3":
 				judulSaxo2 = "Song 4";
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
-						+ getPackageName() + "/2131099653"));
+						+ getPackageName() + "/" + R.raw.saxophone));
 				tv_message.setText("Title : My heart will go on - Saxophone");
 				
 				break;
 			case "Song 4":
 				judulSaxo2 = "Song 5";
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
-						+ getPackageName() + "/2131099654"));
+						+ getPackageName() + "/" + R.raw.violin));
 				tv_message.setText("Title : My heart will go on - Violin");
 				
 			
@@ -427,7 +427,7 @@ public class MainActivity_Saxindo4 extends Activity {
 			case "Song 5":
 				judulSaxo2 = "Song 6";
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
-						+ getPackageName() + "/2131099650"));
+						+ getPackageName() + "/" + R.raw.harmonica));
 				tv_message.setText("Title : My heart will go on - Harmonica");
 				
 			
@@ -436,7 +436,7 @@ public class MainActivity_Saxindo4 extends Activity {
 			case "Song 6":
 				judulSaxo2 = "Song 7";
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
-						+ getPackageName() + "/2131099651"));
+						+ getPackageName() + "/" + R.raw.midi1));
 				tv_message.setText("Title : My heart will go on - Midi 1");
 				
 			
@@ -446,7 +446,7 @@ public class MainActivity_Saxindo4 extends Activity {
 			case "Song 7":
 				judulSaxo2 = "Song 1";
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
-						+ getPackageName() + "/2131099652"));
+						+ getPackageName() + "/" + R.raw.midi2));
 				tv_message.setText("Title : My heart will go on - Midi 2");
 				
 			
