@@ -44,7 +44,7 @@ public class MainActivity_Saxindo4 extends Activity {
 	 * Index 0 is the "Play All" entry, and playSaxo and playAll match these labels by exact text,
 	 * so renaming an entry here means renaming the matching switch cases too.
 	 */
-	static final String[] numbers = new String[] { "Play All", "Song 1", "Song 2", "Song 3", "Song 4", "Song 5", "Song 6", "Song 7" };
+	static final String[] entries = new String[] { "Play All", "Song 1", "Song 2", "Song 3", "Song 4", "Song 5", "Song 6", "Song 7" };
 	
 	private GridView gridView;
 	private TextView tv_message, tvCLicked;
@@ -148,11 +148,11 @@ public class MainActivity_Saxindo4 extends Activity {
 		tv_message = findViewById(R.id.tv_message);
 		
 		// Create an ArrayAdapter from List
-		final List<String> plantsList = new ArrayList<String>(Arrays.asList(numbers));
+		final List<String> entryList = new ArrayList<String>(Arrays.asList(entries));
 		// DataAdapter
 		ArrayAdapter<String> dataAdapter =
 	
-                       new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, plantsList){
+                       new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, entryList){
 	
 
                            @Override
@@ -178,7 +178,7 @@ public class MainActivity_Saxindo4 extends Activity {
                                tv.setGravity(Gravity.CENTER);
                                tv.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
                                tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                               tv.setText(plantsList.get(position));
+                               tv.setText(entryList.get(position));
                                
                               	
 

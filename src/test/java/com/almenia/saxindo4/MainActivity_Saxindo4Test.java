@@ -79,7 +79,7 @@ public class MainActivity_Saxindo4Test {
 	public void launchShowsTheGridAndStartsSong1() {
 		assertEquals(8, grid.getChildCount());
 		for (int i = 0; i < 8; i++) {
-			assertEquals(MainActivity_Saxindo4.numbers[i], entry(i).getText().toString());
+			assertEquals(MainActivity_Saxindo4.entries[i], entry(i).getText().toString());
 			assertEquals(Color.WHITE, entry(i).getCurrentTextColor());
 			assertEquals(Gravity.CENTER, entry(i).getGravity());
 		}
